@@ -1,0 +1,29 @@
+package app.listeners;
+
+import com.cytezo.mydailyexpense.activities.AddCashEntryActivity;
+
+import repository.TransactionRepository;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Moves the save off the calling thread. Each run starts a new single-thread executor for one
+ * AddCashEntrySaveTask.
+ */
+public final class AddCashEntrySaveRunnable implements Runnable
+{
+	public final AddCashEntryActivity.SaveClickListener owner;
+	public final TransactionRepository adapter;
+
+	public AddCashEntrySaveRunnable(AddCashEntryActivity.SaveClickListener owner, TransactionRepository adapter)
+	{
+		this.owner = owner;
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void run()
+	{
+		Executors.newSingleThreadExecutor().execute(new AddCashEntrySaveTask(owner, adapter));
+	}
+}

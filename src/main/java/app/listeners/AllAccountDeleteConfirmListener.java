@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.cytezo.mydailyexpense.activities.AllAccountActivity;
+import com.cytezo.mydailyexpense.activities.DeleteAndDismissRunnable;
+
+import repository.AccountRepository;
+
+import model.AccountEntry;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Confirm button of the account delete dialog. The which argument is ignored, so any button wired
+ * to this listener deletes.
+ */
+public final class AllAccountDeleteConfirmListener implements DialogInterface.OnClickListener
+{
+	public final AllAccountActivity.AccountItemListener owner;
+	public final AccountRepository accountCache;
+	public final AccountEntry accountAdapter;
+
+	public AllAccountDeleteConfirmListener(AllAccountActivity.AccountItemListener owner, AccountRepository accountCache, AccountEntry accountAdapter)
+	{
+		this.owner = owner;
+		this.accountCache = accountCache;
+		this.accountAdapter = accountAdapter;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		// The delete runs on a new single-thread executor. The dialog is passed along so it can be
+		// dismissed afterwards.
+		Executors.newSingleThreadExecutor().execute(new DeleteAndDismissRunnable(owner, accountCache, accountAdapter, dialog));
+	}
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.cytezo.mydailyexpense.activities.DeleteOnExecutorRunnable;
+import com.cytezo.mydailyexpense.activities.UpdateActivity;
+
+import repository.TransactionRepository;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Confirm button of the transaction delete dialog. The which argument is ignored, so any button
+ * wired to this listener deletes.
+ */
+public final class UpdateDeleteConfirmListener implements DialogInterface.OnClickListener
+{
+	public final UpdateActivity.DeleteClickListener owner;
+	public final TransactionRepository adapter;
+
+	public UpdateDeleteConfirmListener(UpdateActivity.DeleteClickListener owner, TransactionRepository adapter)
+	{
+		this.owner = owner;
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		// The delete runs on a new single-thread executor, with the dialog handed over for
+		// dismissal.
+		Executors.newSingleThreadExecutor().execute(new DeleteOnExecutorRunnable(owner, adapter, dialog));
+	}
+}
