@@ -34,7 +34,7 @@ public final class AudioTrackFactory {
             if (sdkInt >= 29) {
                 AudioFormat audioFormat = new AudioFormat.Builder().setSampleRate(this.sampleRate).setChannelMask(this.channelMask).setEncoding(this.encoding).build();
                 AudioAttributes audioAttributes = attributes.toPlatform().attributes;
-                audioTrack = androidx.appcompat.widget.s1_2.a(new AudioTrack.Builder().setAudioAttributes(audioAttributes).setAudioFormat(audioFormat).setTransferMode(1).setBufferSizeInBytes(this.bufferSizeBytes).setSessionId(sessionId), this.offloadMode == 1).build();
+                audioTrack = new AudioTrack.Builder().setAudioAttributes(audioAttributes).setAudioFormat(audioFormat).setTransferMode(1).setBufferSizeInBytes(this.bufferSizeBytes).setSessionId(sessionId).setOffloadedPlayback(this.offloadMode == 1).build();
             } else if (sdkInt >= 21) {
                 AudioAttributes audioAttributes = attributes.toPlatform().attributes;
                 AudioFormat audioFormat = new AudioFormat.Builder().setSampleRate(this.sampleRate).setChannelMask(this.channelMask).setEncoding(this.encoding).build();

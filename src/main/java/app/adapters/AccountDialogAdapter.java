@@ -106,14 +106,14 @@ public final class AccountDialogAdapter extends RecyclerView.Adapter<RecyclerVie
 
         @Override
         public void onClick(View view) {
-            ((AllAccountActivity.AccountDialogHandler)listener).onItemClick(view, c());
+            ((AllAccountActivity.AccountDialogHandler)listener).onItemClick(view, getAdapterPosition());
         }
 
         @Override
         public boolean onLongClick(View view) {
             AccountDialogListener current = listener;
             // The position is read but not used
-            c();
+            getAdapterPosition();
             Toast.makeText(((AllAccountActivity.AccountDialogHandler)current).activity, "On Long Click",
                     Toast.LENGTH_SHORT).show();
             return false;

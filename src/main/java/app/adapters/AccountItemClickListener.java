@@ -24,7 +24,7 @@ public final class AccountItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DateFilterState state = ((SelectionListener) this.adapter.listener).state;
+        DateFilterState state = ((SelectionListener) this.adapter.listener).fragment;
         AccountEntry entry = (AccountEntry) state.accounts.get(this.position);
         // Marks the clicked account as selected off the main thread
         Executors.newSingleThreadExecutor().execute(new MarkSelectedRunnable(state, entry));

@@ -81,8 +81,8 @@ public final class AccountsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @Override
         public void onClick(View view) {
             AccountsListener current = listener;
-            int position = c();
-            DateFilterState state = ((SelectionListener) current).state;
+            int position = getAdapterPosition();
+            DateFilterState state = ((SelectionListener) current).fragment;
             // Same lookup and background marking as AccountItemClickListener, but for clicks on
             // the item view itself.
             AccountEntry entry = (AccountEntry) state.accounts.get(position);

@@ -27,6 +27,7 @@ public final class CashEntryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public CashEntryListener listener;
 
     public interface CashEntryListener {
+        void onEditRequested(int position);
     }
 
     public CashEntryAdapter(List<TransactionEntry> items ) {
@@ -55,7 +56,7 @@ public final class CashEntryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Only a type equal to "Cash In", ignoring case, counts as income. Any other type,
         // including null, shows as money out. For example, an amount of 50 shows "+50" in
         // amountIn, or "-50" in amountOut, and the other column is cleared.
-        if("Cash In".equalsIgnoreCase(item.type)){
+        if("Cash In".equalsIgnoreCase(item.entryType)){
             holder.amountOut.setText("");
             holder.amountIn.setText("+"+item.amount);
         }else{
@@ -85,7 +86,7 @@ public final class CashEntryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         @Override
         public void onClick(View view) {
-            ((EditRecordListener) listener).onEditRequested(c());
+            ((EditRecordListener) listener).onEditRequested(getAdapterPosition());
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.DownloadFileEntry;
+import app.models.FileEntry;
 
 import com.cytezo.mydailyexpense.R;
 
@@ -24,13 +24,13 @@ import java.util.List;
  */
 public final class DownloadFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public List<DownloadFileEntry> items;
+    public List<FileEntry> items;
     public DownloadFilesListener listener;
 
-    public interface DownloadFilesListener {
+    public interface DownloadFilesListener extends DownloadFileActionListener {
     }
 
-    public DownloadFilesAdapter(ArrayList<DownloadFileEntry> items ) {
+    public DownloadFilesAdapter(ArrayList<FileEntry> items ) {
         this.items = items;
     }
 
@@ -48,11 +48,11 @@ public final class DownloadFilesAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
-        DownloadFileEntry item = items.get(position);
+        FileEntry item = items.get(position);
         DownloadFilesViewHolder holder = (DownloadFilesViewHolder) viewHolder;
-        holder.title.setText(item.title);
-        holder.fileSize.setText(item.fileSize);
-        holder.dateTime.setText(item.dateTime);
+        holder.title.setText(item.name);
+        holder.fileSize.setText(item.size);
+        holder.dateTime.setText(item.date);
         // Replaced on each bind so a recycled card reports this row's position, not the row it was
         // first bound to.
         holder.card.setOnClickListener(new DownloadItemClickListener(this, position));
@@ -78,7 +78,7 @@ public final class DownloadFilesAdapter extends RecyclerView.Adapter<RecyclerVie
 
         @Override
         public void onClick(View view) {
-            ((DownloadFileActionListener) listener).onFileSelected(c());
+            ((DownloadFileActionListener) listener).onFileSelected(getAdapterPosition());
         }
     }
 }

@@ -24,6 +24,6 @@ public final class AccountDeletedToastRunnable implements Runnable
 	public final void run()
 	{
 		dialog.dismiss();
-		Toast.makeText(owner.listener.activity, "Account Deleted Successfully", Toast.LENGTH_SHORT).show();
+		Toast.makeText(owner.outerListener.activity, "Account Deleted Successfully", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import util.DateUtils;
+import app.utils.DateUtils;
 
 import android.view.View;
 
@@ -38,81 +38,81 @@ public final class ActionClickListener implements View.OnClickListener
 			// were.
 			if("1".equalsIgnoreCase(filterState.filterType))
 			{
-				filterState.rangeText.setText("All");
+				filterState.dateRangeText.setText("All");
 			} else
 			if("2".equalsIgnoreCase(filterState.filterType))
 			{
 				// Field 5 is DAY_OF_MONTH. Calendar is lenient by default, so day 0 rolls back: 1
 				// March becomes the last day of February.
-				filterState.startCalendar.set(5, filterState.startCalendar.get(5) - 1);
-				filterState.endCalendar.set(5, filterState.endCalendar.get(5) - 1);
+				filterState.startDate.set(5, filterState.startDate.get(5) - 1);
+				filterState.endDate.set(5, filterState.endDate.get(5) - 1);
 				SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
 				// Only the start date is checked, so the label reads Today whenever the start
 				// lands on the current day.
-				if(DateUtils.isToday(filterState.startCalendar.getTime()))
+				if(DateUtils.isToday(filterState.startDate.getTime()))
 				{
-					filterState.rangeText.setText("Today");
+					filterState.dateRangeText.setText("Today");
 				} else
 				{
-					filterState.rangeText.setText((new StringBuilder()).append("").append(df.format(filterState.startCalendar.getTime())).append(" - ").append(df.format(filterState.endCalendar.getTime())).toString());
+					filterState.dateRangeText.setText((new StringBuilder()).append("").append(df.format(filterState.startDate.getTime())).append(" - ").append(df.format(filterState.endDate.getTime())).toString());
 				}
 			} else
 			if("3".equalsIgnoreCase(filterState.filterType))
 			{
 				// Steps back one day and keeps that date as the range end. Field 7 is DAY_OF_WEEK
 				// and 1 is Sunday.
-				filterState.startCalendar.set(5, filterState.startCalendar.get(5) - 1);
-				Date sDate = filterState.startCalendar.getTime();
-				filterState.startCalendar.set(7, 1);
-				Date eDate = filterState.startCalendar.getTime();
-				filterState.startCalendar.clear();
+				filterState.startDate.set(5, filterState.startDate.get(5) - 1);
+				Date sDate = filterState.startDate.getTime();
+				filterState.startDate.set(7, 1);
+				Date eDate = filterState.startDate.getTime();
+				filterState.startDate.clear();
 				// Despite the names, eDate (the Sunday) becomes the start and sDate the end. Both
 				// calendars are replaced with fresh instances.
-				filterState.startCalendar = Calendar.getInstance();
-				filterState.startCalendar.setTime(eDate);
-				filterState.endCalendar.clear();
-				filterState.endCalendar = Calendar.getInstance();
-				filterState.endCalendar.setTime(sDate);
+				filterState.startDate = Calendar.getInstance();
+				filterState.startDate.setTime(eDate);
+				filterState.endDate.clear();
+				filterState.endDate = Calendar.getInstance();
+				filterState.endDate.setTime(sDate);
 				java.text.SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-				filterState.rangeText.setText((new StringBuilder()).append("").append(df.format(filterState.startCalendar.getTime())).append(" - ").append(df.format(filterState.endCalendar.getTime())).toString());
+				filterState.dateRangeText.setText((new StringBuilder()).append("").append(df.format(filterState.startDate.getTime())).append(" - ").append(df.format(filterState.endDate.getTime())).toString());
 			} else
 			if("4".equalsIgnoreCase(filterState.filterType))
 			{
 				// Day 1 minus one day gives the last day of the previous month (the end), then day
 				// 1 gives its first: 15 March becomes 1 Feb - 28/29 Feb.
-				filterState.startCalendar.set(5, 1);
-				filterState.startCalendar.add(5, -1);
-				Date eDate = filterState.startCalendar.getTime();
-				filterState.startCalendar.set(5, 1);
-				Date sDate = filterState.startCalendar.getTime();
-				filterState.startCalendar.clear();
-				filterState.startCalendar.setTime(sDate);
-				filterState.endCalendar.clear();
-				filterState.endCalendar.setTime(eDate);
+				filterState.startDate.set(5, 1);
+				filterState.startDate.add(5, -1);
+				Date eDate = filterState.startDate.getTime();
+				filterState.startDate.set(5, 1);
+				Date sDate = filterState.startDate.getTime();
+				filterState.startDate.clear();
+				filterState.startDate.setTime(sDate);
+				filterState.endDate.clear();
+				filterState.endDate.setTime(eDate);
 				java.text.SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-				filterState.rangeText.setText((new StringBuilder()).append("").append(df.format(filterState.startCalendar.getTime())).append(" - ").append(df.format(filterState.endCalendar.getTime())).toString());
+				filterState.dateRangeText.setText((new StringBuilder()).append("").append(df.format(filterState.startDate.getTime())).append(" - ").append(df.format(filterState.endDate.getTime())).toString());
 			} else
 			if("5".equalsIgnoreCase(filterState.filterType))
 			{
 				// Covers twelve whole months ending with the previous month. Field 2 is MONTH: 15
 				// Mar 2024 gives 1 Mar 2023 - 29 Feb 2024.
-				filterState.startCalendar.set(5, 1);
-				filterState.startCalendar.add(5, -1);
-				Date eDate = filterState.startCalendar.getTime();
+				filterState.startDate.set(5, 1);
+				filterState.startDate.add(5, -1);
+				Date eDate = filterState.startDate.getTime();
 				// Month and day are both set before the next getTime, so an end date on the 31st
 				// cannot spill into the following month.
-				filterState.startCalendar.set(2, filterState.startCalendar.get(2) - 11);
-				filterState.startCalendar.set(5, 1);
-				Date sDate = filterState.startCalendar.getTime();
-				filterState.startCalendar.clear();
-				filterState.startCalendar.setTime(sDate);
-				filterState.endCalendar.clear();
-				filterState.endCalendar.setTime(eDate);
+				filterState.startDate.set(2, filterState.startDate.get(2) - 11);
+				filterState.startDate.set(5, 1);
+				Date sDate = filterState.startDate.getTime();
+				filterState.startDate.clear();
+				filterState.startDate.setTime(sDate);
+				filterState.endDate.clear();
+				filterState.endDate.setTime(eDate);
 				SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-				filterState.rangeText.setText((new StringBuilder()).append("").append(df.format(filterState.startCalendar.getTime())).append(" - ").append(df.format(filterState.endCalendar.getTime())).toString());
+				filterState.dateRangeText.setText((new StringBuilder()).append("").append(df.format(filterState.startDate.getTime())).append(" - ").append(df.format(filterState.endDate.getTime())).toString());
 			}
 			// Runs for every filter value, including unknown ones that change nothing above.
-			filterState.refresh();
+			filterState.loadTransactions();
 			break;
 		}
 	}

@@ -17,11 +17,11 @@ import java.util.concurrent.Executors;
  */
 public final class AllAccountDeleteConfirmListener implements DialogInterface.OnClickListener
 {
-	public final AllAccountActivity.AccountItemListener owner;
+	public final AllAccountActivity.AccountDialogHandler owner;
 	public final AccountRepository accountCache;
 	public final AccountEntry accountAdapter;
 
-	public AllAccountDeleteConfirmListener(AllAccountActivity.AccountItemListener owner, AccountRepository accountCache, AccountEntry accountAdapter)
+	public AllAccountDeleteConfirmListener(AllAccountActivity.AccountDialogHandler owner, AccountRepository accountCache, AccountEntry accountAdapter)
 	{
 		this.owner = owner;
 		this.accountCache = accountCache;

@@ -8,11 +8,11 @@ import model.AccountEntry;
 
 public final class AllAccountSelectRunnable implements Runnable
 {
-	public final AllAccountActivity.AccountItemListener owner;
+	public final AllAccountActivity.AccountDialogHandler owner;
 	public final AccountEntry account;
 	public final AccountRepository accountCache;
 
-	public AllAccountSelectRunnable(AllAccountActivity.AccountItemListener owner, AccountRepository accountCache, AccountEntry account)
+	public AllAccountSelectRunnable(AllAccountActivity.AccountDialogHandler owner, AccountRepository accountCache, AccountEntry account)
 	{
 		this.owner = owner;
 		this.account = account;

@@ -24,8 +24,8 @@ public final class DateFilterAdapter extends RecyclerView.Adapter<RecyclerView.V
 	public Activity context;
 	public List<DateFilterItem> items;
 	/**
-	 * Declared with an empty interface. Click handlers cast it to FilterSelectListener, so the
-	 * assigned object must implement both and not be null.
+	 * Click handlers cast it to FilterSelectListener, so the assigned object must be one and not be
+	 * null.
 	 */
 	public DateFilterAdapter.OnFilterSelectedListener listener;
 
@@ -70,11 +70,9 @@ public final class DateFilterAdapter extends RecyclerView.Adapter<RecyclerView.V
 		holder.cardView.setOnClickListener(new DateFilterItemClickListener(this, i));
 	}
 
-	/**
-	 * Has no methods; callers reach onFilterSelected only by casting to FilterSelectListener.
-	 */
 	public interface OnFilterSelectedListener
 	{
+		void onFilterSelected(int position);
 	}
 
 	public final class FilterViewHolder extends RecyclerView.ViewHolder implements android.view.View.OnClickListener
@@ -89,7 +87,7 @@ public final class DateFilterAdapter extends RecyclerView.Adapter<RecyclerView.V
 		@Override
 		public final void onClick(View view)
 		{
-			((FilterSelectListener) listener).onFilterSelected(c());
+			((FilterSelectListener) listener).onFilterSelected(getAdapterPosition());
 		}
 
 		public FilterViewHolder(View view)

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import app.report.ui.DateFilterState;
 
 import com.cytezo.mydailyexpense.activities.AllAccountActivity;
@@ -28,9 +30,9 @@ public final class NavigationClickListener implements View.OnClickListener
 
 		default:
 			HomeActivity activity = (HomeActivity)((DateFilterState) this.target).activity;
-			if(!(activity.drawerLayout.n()))
+			if(!(activity.drawerLayout.isDrawerOpen(GravityCompat.START)))
 			{
-				activity.drawerLayout.s();
+				activity.drawerLayout.openDrawer(GravityCompat.START);
 			}
 			break;
 		}

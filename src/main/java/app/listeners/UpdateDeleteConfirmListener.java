@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import com.cytezo.mydailyexpense.activities.DeleteOnExecutorRunnable;
-import com.cytezo.mydailyexpense.activities.UpdateActivity;
+import com.cytezo.mydailyexpense.activities.DeleteClickListener;
 
 import repository.TransactionRepository;
 
@@ -15,10 +15,10 @@ import java.util.concurrent.Executors;
  */
 public final class UpdateDeleteConfirmListener implements DialogInterface.OnClickListener
 {
-	public final UpdateActivity.DeleteClickListener owner;
+	public final DeleteClickListener owner;
 	public final TransactionRepository adapter;
 
-	public UpdateDeleteConfirmListener(UpdateActivity.DeleteClickListener owner, TransactionRepository adapter)
+	public UpdateDeleteConfirmListener(DeleteClickListener owner, TransactionRepository adapter)
 	{
 		this.owner = owner;
 		this.adapter = adapter;

@@ -20,8 +20,8 @@ public final class UpdateDeletedToastRunnable implements Runnable
 	public final void run()
 	{
 		dialog.dismiss();
-		Toast.makeText(owner.parent.listener.activity, "Transaction Deleted Successfully", Toast.LENGTH_SHORT).show();
+		Toast.makeText(owner.parent.outerListener.activity, "Transaction Deleted Successfully", Toast.LENGTH_SHORT).show();
 		// Leaves the update screen once the entry is deleted, since nothing is left there to edit.
-		owner.parent.listener.activity.onBackPressed();
+		owner.parent.outerListener.activity.onBackPressed();
 	}
 }

@@ -1,6 +1,6 @@
 package app.report.ui;
 
-import app.models.AccountEntry;
+import model.AccountEntry;
 
 import androidx.lifecycle.Observer;
 
@@ -34,7 +34,7 @@ public final class AccountsObserver implements Observer {
         this.fragment.accounts.addAll(accountsList);
         Collections.sort(this.fragment.accounts, new AccountsComparator());
         this.fragment.accountsAdapter.items = this.fragment.accounts;
-        this.fragment.accountsAdapter.d();
+        this.fragment.accountsAdapter.notifyDataSetChanged();
 
         this.fragment.loadTransactions();
     }

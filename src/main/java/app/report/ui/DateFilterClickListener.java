@@ -41,9 +41,11 @@ public final class DateFilterClickListener implements View.OnClickListener {
             }
         } else if ("3".equalsIgnoreCase(this.fragment.filterType)) {
             // The new start is the day after the old end, and the new end is six days after that.
-            // For example, 07/01–13/01 becomes 14/01–20/01.
-            this.fragment.startDate.set(Calendar.DATE, (this.fragment.endDate.get(Calendar.DATE) + 1));
-            this.fragment.endDate.set(Calendar.DATE, (this.fragment.startDate.get(Calendar.DATE) + 6));
+            // For example, 07/01–13/01 becomes 14/01–20/01, and 28/01–03/02 becomes 04/02–10/02.
+            this.fragment.startDate.setTime(this.fragment.endDate.getTime());
+            this.fragment.startDate.add(Calendar.DATE, 1);
+            this.fragment.endDate.setTime(this.fragment.startDate.getTime());
+            this.fragment.endDate.add(Calendar.DATE, 6);
 
             SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
             this.fragment.dateRangeText.setText(new StringBuilder()

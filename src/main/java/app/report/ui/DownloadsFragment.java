@@ -102,7 +102,7 @@ public class DownloadsFragment extends Fragment {
                 Collections.reverse(files);
                 DownloadsFragment.this.files.addAll(files);
                 adapter.items = DownloadsFragment.this.files;
-                adapter.d();
+                adapter.notifyDataSetChanged();
             } else messageView.setVisibility(View.VISIBLE);
         }
 
@@ -223,7 +223,7 @@ public class DownloadsFragment extends Fragment {
         messageView = view.findViewById(R.id.messageTV);
 
         recyclerView = view.findViewById(R.id.downloadRecyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.i(), RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.requireActivity(), RecyclerView.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemViewCacheSize(20);
         recyclerView.setDrawingCacheEnabled(true);
@@ -239,7 +239,7 @@ public class DownloadsFragment extends Fragment {
 
             // The authority must match the FileProvider declared in the manifest, or getUriForFile
             // throws IllegalArgumentException.
-            Uri file = FileProvider.getUriForFile(DownloadsFragment.this.i(), "com.cytezo.mydailyexpense.provider", filename);
+            Uri file = FileProvider.getUriForFile(DownloadsFragment.this.requireActivity(), "com.cytezo.mydailyexpense.provider", filename);
             Intent open = new Intent(Intent.ACTION_VIEW);
             open.setDataAndType(file, "application/pdf");
             // setFlags replaces all flags, so it has to come before addFlags. The other order
@@ -256,7 +256,7 @@ public class DownloadsFragment extends Fragment {
         };
         recyclerView.setAdapter(adapter);
 
-        boolean permission = (ContextCompat.checkSelfPermission(this.i(),
+        boolean permission = (ContextCompat.checkSelfPermission(this.requireActivity(),
                 Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
         if (permission) {
             try {
@@ -282,11 +282,11 @@ public class DownloadsFragment extends Fragment {
      * request goes straight out. The result arrives in the launcher set up in the constructor.
      */
     public final void requestPermissionAndLoad() throws FileNotFoundException, ExportException {
-        int permissionCheck = ContextCompat.checkSelfPermission(this.i(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permissionCheck = ContextCompat.checkSelfPermission(this.requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this.i(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    && ActivityCompat.shouldShowRequestPermissionRationale(this.i(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(this.i());
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this.requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    && ActivityCompat.shouldShowRequestPermissionRationale(this.requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity());
                 builder.setCancelable(true);
                 builder.setTitle("Storage Access Permission!");
                 builder.setMessage("Please provide storage Access permission to generate PDF.");

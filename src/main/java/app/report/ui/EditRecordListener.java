@@ -6,7 +6,7 @@ import com.cytezo.mydailyexpense.R;
 import com.cytezo.mydailyexpense.activities.UpdateActivity;
 
 import app.adapters.CashEntryAdapter;
-import app.models.TransactionEntry;
+import model.TransactionEntry;
 
 public final class EditRecordListener implements CashEntryAdapter.CashEntryListener {
     public final DateFilterState fragment;
@@ -18,7 +18,7 @@ public final class EditRecordListener implements CashEntryAdapter.CashEntryListe
     @Override
     public final void onEditRequested(int position) {
         TransactionEntry model = this.fragment.transactions.get(position);
-        Intent updateIntent = new Intent(this.fragment.i(), UpdateActivity.class);
+        Intent updateIntent = new Intent(this.fragment.requireActivity(), UpdateActivity.class);
         // These extra keys are what UpdateActivity receives. The model has to be Serializable or
         // Parcelable for putExtra to accept it.
         updateIntent.putExtra("accountId", this.fragment.accountId);
@@ -26,6 +26,6 @@ public final class EditRecordListener implements CashEntryAdapter.CashEntryListe
         updateIntent.putExtra("model", model);
         this.fragment.startActivity(updateIntent);
         // Must follow startActivity directly to apply to this transition.
-        this.fragment.i().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+        this.fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 }

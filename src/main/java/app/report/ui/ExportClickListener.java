@@ -24,10 +24,10 @@ public final class ExportClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             final int hasWritePermission = ContextCompat.checkSelfPermission(
-                    this.fragment.i(),
+                    this.fragment.requireActivity(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
             final int hasReadPermission = ContextCompat.checkSelfPermission(
-                    this.fragment.i(),
+                    this.fragment.requireActivity(),
                     Manifest.permission.READ_EXTERNAL_STORAGE);
 
             // Permission counts as denied only when both write and read are missing. If either one

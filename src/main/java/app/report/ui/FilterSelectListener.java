@@ -1,7 +1,7 @@
 package app.report.ui;
 
 import app.listeners.DateFilterAdapter;
-import app.models.DateFilterItem;
+import model.DateFilterItem;
 import app.utils.Logger;
 
 import android.view.View;
@@ -37,7 +37,7 @@ public final class FilterSelectListener implements DateFilterAdapter.OnFilterSel
         }
 
         this.fragment.filterAdapter.items = this.fragment.filterItems;
-        this.fragment.filterAdapter.d();
+        this.fragment.filterAdapter.notifyDataSetChanged();
 
         // "All" leaves startDate and endDate unchanged. It only hides the range row and the clear
         // icon.
@@ -67,8 +67,8 @@ public final class FilterSelectListener implements DateFilterAdapter.OnFilterSel
             Logger.log("First Date of week : " + this.fragment.startDate.getFirstDayOfWeek());
 
             this.fragment.endDate.clear();
-            this.fragment.endDate = Calendar.getInstance();
-            this.fragment.endDate.set(Calendar.DATE, (this.fragment.startDate.get(Calendar.DATE) + 6));
+            this.fragment.endDate = (Calendar) this.fragment.startDate.clone();
+            this.fragment.endDate.add(Calendar.DATE, 6);
 
             SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
 
@@ -84,7 +84,7 @@ public final class FilterSelectListener implements DateFilterAdapter.OnFilterSel
             Calendar cal = Calendar.getInstance();
             this.fragment.startDate.clear();
             this.fragment.startDate = Calendar.getInstance();
-            this.fragment.startDate.set(Calendar.DATE, cal.getFirstDayOfWeek());
+            this.fragment.startDate.set(Calendar.DATE, 1);
 
             this.fragment.endDate.clear();
             this.fragment.endDate = Calendar.getInstance();
@@ -106,7 +106,7 @@ public final class FilterSelectListener implements DateFilterAdapter.OnFilterSel
         } else if ("5".equalsIgnoreCase(String.valueOf(selectLabel.id))) {
             this.fragment.startDate.clear();
             this.fragment.startDate = Calendar.getInstance();
-            this.fragment.startDate.set(Calendar.DATE, this.fragment.startDate.getFirstDayOfWeek());
+            this.fragment.startDate.set(Calendar.DAY_OF_YEAR, 1);
 
             Logger.log("First Date of week : " + this.fragment.startDate.getFirstDayOfWeek());
 

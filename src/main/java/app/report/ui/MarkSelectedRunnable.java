@@ -1,6 +1,6 @@
 package app.report.ui;
 
-import app.models.AccountEntry;
+import model.AccountEntry;
 
 import java.util.List;
 
@@ -19,14 +19,14 @@ public final class MarkSelectedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        List<AccountEntry> accounts = this.owner.database.accountDao.getAll();
+        List<AccountEntry> accounts = this.owner.database.dao.getAll();
 
         // clear the previous selection before marking the new account
         if (accounts.size() > 0) {
             for (AccountEntry entry : accounts) {
                 if (entry.selected) {
                     entry.selected = false;
-                    this.owner.database.accountDao.update(entry);
+                    this.owner.database.dao.update(entry);
                 }
             }
         }
@@ -34,8 +34,8 @@ public final class MarkSelectedRunnable implements Runnable {
         // This is set after the clearing loop so the loop cannot unmark the new account, even when
         // it was already the selected one.
         this.account.selected = true;
-        this.owner.database.accountDao.update(this.account);
+        this.owner.database.dao.update(this.account);
 
-        this.owner.i().runOnUiThread(new SelectionSavedRunnable(this.owner));
+        this.owner.requireActivity().runOnUiThread(new SelectionSavedRunnable(this.owner));
     }
 }

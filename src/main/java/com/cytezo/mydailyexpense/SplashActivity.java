@@ -6,13 +6,13 @@ import android.os.CountDownTimer;
 
 import com.cytezo.mydailyexpense.activities.HomeActivity;
 
-import data.AccountRepository;
+import repository.AccountRepository;
 
 import java.util.concurrent.Executors;
 
-import ui.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SplashActivity extends CompatActivity {
+public class SplashActivity extends AppCompatActivity {
 
 
     @Override

@@ -2,12 +2,12 @@ package com.cytezo.mydailyexpense.activities;
 
 import android.util.Log;
 
-import androidx.fragment.app.v_2;
+import fullscreen.FullscreenContentCallback;
 
 /**
  * Fullscreen ad callback tied to one AddCashEntryActivity, which it updates directly.
  */
-public final class AdCallback extends v_2 {
+public final class AdCallback extends FullscreenContentCallback {
     public final AddCashEntryActivity host;
 
     @Override

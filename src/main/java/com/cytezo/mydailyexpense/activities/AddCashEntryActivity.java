@@ -19,7 +19,7 @@ import ads.AdOptions;
 
 import com.cytezo.mydailyexpense.R;
 
-import data.TransactionRepository;
+import repository.TransactionRepository;
 
 import fullscreen.FullscreenAd;
 import fullscreen.FullscreenAdLoadCallback;
@@ -34,13 +34,13 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.Executors;
 
-import ui.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Form for adding one cash-in or cash-out entry. The account and the preselected type come from
  * the "accountId", "accountName" and "action" extras.
  */
-public class AddCashEntryActivity extends CompatActivity  {
+public class AddCashEntryActivity extends AppCompatActivity  {
 
     public static final int DEFAULT_FLAG = 0;
     public String accountId;
@@ -129,12 +129,12 @@ public class AddCashEntryActivity extends CompatActivity  {
         dateText = (TextView) findViewById(R.id.dateTV);
         timeText = (TextView) findViewById(R.id.timeTV);
         saveButton = (CardView) findViewById(R.id.saveBtn);
-        calendarIcon.setOnClickListener(new View.OnClickListener() {
+        calendarIcon.setOnClickListener(new DateClickListener() {
             @Override
             public void onClick(View v) {
                 // The picker opens at dateCalendar's date. Calendar.MONTH is 0-based, which is
                 // what DatePickerDialog expects.
-                new DatePickerDialog(AddCashEntryActivity.this, new AddCashEntryDateSetListener(AddCashEntryActivity.this), dateCalendar
+                new DatePickerDialog(AddCashEntryActivity.this, new AddCashEntryDateSetListener(this), dateCalendar
                         .get(Calendar.YEAR), dateCalendar.get(Calendar.MONTH),
                         dateCalendar.get(Calendar.DAY_OF_MONTH)).show();
             }
@@ -145,12 +145,12 @@ public class AddCashEntryActivity extends CompatActivity  {
         dateText.setText(sdf.format(dateCalendar.getTime()));
 
         ImageView clockIcon = (ImageView) findViewById(R.id.clockIcon);
-        clockIcon.setOnClickListener(new View.OnClickListener() {
+        clockIcon.setOnClickListener(new TimeClickListener() {
             @Override
             public void onClick(View v) {
                 // false selects the 12-hour picker, matching the hh:mm a label.
                 TimePickerDialog mTimePicker = new TimePickerDialog(AddCashEntryActivity.this,
-                        new AddCashEntryTimeSetListener(AddCashEntryActivity.this),
+                        new AddCashEntryTimeSetListener(this),
                         hourOfDay, minuteOfHour, false);
                 mTimePicker.show();
             }
@@ -159,7 +159,7 @@ public class AddCashEntryActivity extends CompatActivity  {
         String myTimeFormat = "hh:mm a";
         SimpleDateFormat tdf = new SimpleDateFormat(myTimeFormat, Locale.US);
         timeText.setText(tdf.format(dateCalendar.getTime()));
-        saveButton.setOnClickListener(new View.OnClickListener() {
+        saveButton.setOnClickListener(new SaveClickListener() {
             @Override
             public void onClick(View v) {
                 // The checks run in order and stop at the first failure, so only one toast shows.
@@ -177,7 +177,7 @@ public class AddCashEntryActivity extends CompatActivity  {
                         // are not caught here, only those from building the repository or
                         // submitting the task.
                         TransactionRepository repository = new TransactionRepository(AddCashEntryActivity.this);
-                        Executors.newSingleThreadExecutor().execute(new AddCashEntrySaveRunnable(AddCashEntryActivity.this, repository));
+                        Executors.newSingleThreadExecutor().execute(new AddCashEntrySaveRunnable(this, repository));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -189,6 +189,19 @@ public class AddCashEntryActivity extends CompatActivity  {
         // The first ad is requested as soon as the form is set up, so one may be ready by the time
         // back is pressed.
         loadAd();
+    }
+
+    /** The date, time and save listeners reach this activity through their activity field. */
+    public abstract class DateClickListener implements View.OnClickListener {
+        public final AddCashEntryActivity activity = AddCashEntryActivity.this;
+    }
+
+    public abstract class TimeClickListener implements View.OnClickListener {
+        public final AddCashEntryActivity activity = AddCashEntryActivity.this;
+    }
+
+    public abstract class SaveClickListener implements View.OnClickListener {
+        public final AddCashEntryActivity activity = AddCashEntryActivity.this;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class DeleteAndDismissRunnable implements Runnable {
     public final AccountRepository accountRepo;
     public final AccountEntry account;
     public final DialogInterface dialog;
-    public final AllAccountActivity.DeleteClickListener outerListener;
+    public final AllAccountActivity.AccountDialogHandler outerListener;
 
-    public DeleteAndDismissRunnable(AllAccountActivity.DeleteClickListener deleteClickListener, AccountRepository accountRepository, AccountEntry accountEntry, DialogInterface dialogInterface) {
+    public DeleteAndDismissRunnable(AllAccountActivity.AccountDialogHandler deleteClickListener, AccountRepository accountRepository, AccountEntry accountEntry, DialogInterface dialogInterface) {
         this.outerListener = deleteClickListener;
         this.accountRepo = accountRepository;
         this.account = accountEntry;

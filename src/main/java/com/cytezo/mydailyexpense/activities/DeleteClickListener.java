@@ -2,9 +2,9 @@ package com.cytezo.mydailyexpense.activities;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import data.TransactionRepository;
+import repository.TransactionRepository;
 
 import app.listeners.UpdateDeleteConfirmListener;
 
@@ -19,20 +19,17 @@ public final class DeleteClickListener implements View.OnClickListener {
 
 
     public final void onClick(View v) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-        AlertController.b_2 params = builder.a;
-        params.f = "Are you sure you want to delete this transaction.";
-        params.d = "Warning";
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage("Are you sure you want to delete this transaction.");
+        builder.setTitle("Warning");
         // Pressing YES hands control to UpdateDeleteConfirmListener, along with this listener,
         // through which it can reach the activity, and the shared repository.
         UpdateDeleteConfirmListener confirmListener = new UpdateDeleteConfirmListener(this, repository);
-        params.g = "YES";
-        params.h = confirmListener;
+        builder.setPositiveButton("YES", confirmListener);
         // A separate listener whose only job is to dismiss the dialog.
         DeleteCancelListener cancelListener = new DeleteCancelListener();
-        params.i = "cancel";
-        params.j = cancelListener;
-        builder.a().show();
+        builder.setNegativeButton("cancel", cancelListener);
+        builder.create().show();
 
     }
 

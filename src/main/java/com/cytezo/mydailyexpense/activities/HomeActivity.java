@@ -6,9 +6,11 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.cytezo.mydailyexpense.R;
 import com.google.android.material.navigation.NavigationView;
@@ -16,23 +18,21 @@ import com.google.android.material.navigation.NavigationView;
 import app.report.ui.DateFilterState;
 import app.report.ui.DownloadsFragment;
 
-import graphics.ArrowDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 import app.listeners.HomeTab0ClickListener;
 import app.listeners.HomeTab1ClickListener;
 import app.listeners.HomeTab3ClickListener;
 import app.listeners.SearchClearClickListener;
 
-import java.util.ArrayList;
-
-import ui.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import ui.DrawerToggle;
 
 /**
  * Main screen with a navigation drawer of four menu cards and a content frame that holds the
  * selected fragment.
  */
-public class HomeActivity extends CompatActivity {
+public class HomeActivity extends AppCompatActivity {
 
     public DrawerLayout drawerLayout;
     public DrawerToggle drawerToggle;
@@ -55,25 +55,21 @@ public class HomeActivity extends CompatActivity {
         drawerLayout = (DrawerLayout) findViewById(R.id.my_drawer_layout);
         NavigationView navigationView = (NavigationView) findViewById(R.id.navigationView);
         drawerToggle = new DrawerToggle(this, drawerLayout);
-        // The list is created on first use, so it may still be null before the toggle is added.
-        if (drawerLayout.J == null) {
-            drawerLayout.J = new ArrayList<>();
-        }
-        drawerLayout.J.add(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         // Sync the toggle indicator with the current drawer state.
         DrawerToggle toggle = drawerToggle;
         // The same test picks both the indicator position (1.0 or 0.0) and the description, so the
         // two stay in agreement.
-        toggle.setPosition(toggle.drawerLayout.n() ? 1.0F : 0.0F);
-        ArrowDrawable arrowDrawable = toggle.arrowDrawable;
-        int descriptionRes = toggle.drawerLayout.n() ? toggle.closeDescriptionRes : toggle.openDescriptionRes;
+        toggle.setPosition(toggle.drawerLayout.isDrawerOpen(GravityCompat.START) ? 1.0F : 0.0F);
+        DrawerArrowDrawable arrowDrawable = toggle.arrowDrawable;
+        int descriptionRes = toggle.drawerLayout.isDrawerOpen(GravityCompat.START) ? toggle.closeDescriptionRes : toggle.openDescriptionRes;
         // Warns at most once per toggle, because the flag is set after the first warning.
         if (!toggle.warnedNavigationIcon && !toggle.delegate.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
             toggle.warnedNavigationIcon = true;
         }
-        toggle.delegate.setUpIndicator(arrowDrawable, descriptionRes);
+        toggle.delegate.setActionBarUpIndicator(arrowDrawable, descriptionRes);
         homeMenuCard =(CardView) findViewById(R.id.homeMenu);
         accountsMenuCard =(CardView) findViewById(R.id.accountsMenu);
         downloadsMenuCard =(CardView) findViewById(R.id.downloadsMenu);
@@ -96,7 +92,7 @@ public class HomeActivity extends CompatActivity {
      * log below.
      */
     public final void showFragment(int menuItem) {
-        n_2 fragment = null;
+        Fragment fragment = null;
         switch (menuItem) {
             case 0:
                 fragment = new DateFilterState();
@@ -133,10 +129,10 @@ public class HomeActivity extends CompatActivity {
         }
 
         if (fragment != null) {
-            c0_2 fragmentManager = D.a.t;
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.e(R.id.content_frame, fragment, (String) null, 2);
-            transaction.d(false);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.content_frame, fragment);
+            transaction.commit();
             closeDrawer();
         } else {
             Log.e("MainActivity", "Error in creating fragment");
@@ -165,8 +161,8 @@ public class HomeActivity extends CompatActivity {
      */
     public final void closeDrawer() {
         DrawerLayout drawerLayout = this.drawerLayout;
-        if (drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawers();
         }
 
     }

@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 
 import com.cytezo.mydailyexpense.R;
 
-import data.TransactionRepository;
+import repository.TransactionRepository;
 
 import app.listeners.DeferredActionRunnable;
 import app.listeners.UpdateBackClickListener;
@@ -33,13 +33,13 @@ import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import ui.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Edits or deletes one existing TransactionEntry, passed as the serializable "model" extra
  * together with "accountId" and "accountName".
  */
-public class UpdateActivity extends CompatActivity {
+public class UpdateActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
     public TransactionEntry entryModel;
@@ -83,7 +83,7 @@ public class UpdateActivity extends CompatActivity {
         TransactionRepository repository = new TransactionRepository(this);
         // Maps the stored cash type back to the "in"/"out" action used by the add screen. Anything
         // other than "Cash In", ignoring case, counts as out.
-        this.action = "Cash In".equalsIgnoreCase(this.entryModel.cashType) ? "in" : "out";
+        this.action = "Cash In".equalsIgnoreCase(this.entryModel.entryType) ? "in" : "out";
         deleteIcon = (ImageView) findViewById(R.id.deleteIcon);
         amountMessage = (TextView) findViewById(R.id.amountTextMsg);
         cashTypeGroup = (RadioGroup) findViewById(R.id.cashTypeRadioGroup);
@@ -149,10 +149,10 @@ public class UpdateActivity extends CompatActivity {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        calendarIcon.setOnClickListener(new View.OnClickListener() {
+        calendarIcon.setOnClickListener(new DateClickListener() {
             @Override
             public void onClick(View v) {
-                new DatePickerDialog(UpdateActivity.this, new UpdateDateSetListener(UpdateActivity.this), dateCalendar
+                new DatePickerDialog(UpdateActivity.this, new UpdateDateSetListener(this), dateCalendar
                         .get(Calendar.YEAR), dateCalendar.get(Calendar.MONTH),
                         dateCalendar.get(Calendar.DAY_OF_MONTH)).show();
             }
@@ -164,11 +164,11 @@ public class UpdateActivity extends CompatActivity {
         dateText.setText(datefm.format(dateCalendar.getTime()));
 
         ImageView clockIcon = (ImageView) findViewById(R.id.clockIcon);
-        clockIcon.setOnClickListener(new View.OnClickListener() {
+        clockIcon.setOnClickListener(new TimeClickListener() {
             @Override
             public void onClick(View v) {
                 TimePickerDialog mTimePicker = new TimePickerDialog(UpdateActivity.this,
-                        new UpdateTimeSetListener(UpdateActivity.this),
+                        new UpdateTimeSetListener(this),
                         hourOfDay, minuteOfHour, false);
                 mTimePicker.show();
             }
@@ -176,7 +176,7 @@ public class UpdateActivity extends CompatActivity {
         String myTimeFormat = "hh:mm a";
         SimpleDateFormat tdf = new SimpleDateFormat(myTimeFormat, Locale.US);
         timeText.setText(tdf.format(dateCalendar.getTime()));
-        saveButton.setOnClickListener(new View.OnClickListener() {
+        saveButton.setOnClickListener(new UpdateClickListener() {
             @Override
             public void onClick(View v) {
                 // The checks run in order and stop at the first failure. Input is compared to ""
@@ -192,13 +192,26 @@ public class UpdateActivity extends CompatActivity {
                         // Saving runs off the main thread with the shared repository. Only errors
                         // from creating the executor or submitting the task are caught here.
                         Executor executor = Executors.newSingleThreadExecutor();
-                        executor.execute(new DeferredActionRunnable(0, UpdateActivity.this, repository));
+                        executor.execute(new DeferredActionRunnable(0, this, repository));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }
         });
+    }
+
+    /** The date, time and update listeners reach this activity through their activity field. */
+    public abstract class DateClickListener implements View.OnClickListener {
+        public final UpdateActivity activity = UpdateActivity.this;
+    }
+
+    public abstract class TimeClickListener implements View.OnClickListener {
+        public final UpdateActivity activity = UpdateActivity.this;
+    }
+
+    public abstract class UpdateClickListener implements View.OnClickListener {
+        public final UpdateActivity activity = UpdateActivity.this;
     }
 
     @Override

@@ -2,12 +2,13 @@ package com.cytezo.mydailyexpense.db;
 
 import android.content.Context;
 
-import e1.m_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import repository.AccountsDao;
 import repository.CashDao;
 
-public abstract class AppDatabase extends m_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase instance;
 
     public abstract AccountsDao accountsDao();
@@ -24,10 +25,9 @@ public abstract class AppDatabase extends m_2 {
                     Context applicationContext = context.getApplicationContext();
                     // Renaming this file opens a different database, and existing data is no
                     // longer seen.
-                    m_2.a_2<AppDatabase> build = new m_2.a_2<>(applicationContext, AppDatabase.class, "daily_expense_database");
-                    build.i = false;
-                    build.j = true;
-                    instance = (AppDatabase) build.b();
+                    RoomDatabase.Builder<AppDatabase> build = Room.databaseBuilder(applicationContext, AppDatabase.class, "daily_expense_database");
+                    build.fallbackToDestructiveMigration();
+                    instance = (AppDatabase) build.build();
                 }
             }
         }

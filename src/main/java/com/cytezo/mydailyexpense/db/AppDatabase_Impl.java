@@ -2,8 +2,15 @@ package com.cytezo.mydailyexpense.db;
 
 import android.content.Context;
 
-import e1.i_2;
-import e1.n_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import repository.AccountsDao;
 import repository.AccountsDaoImpl;
@@ -27,129 +34,148 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile CashDaoImpl cashbookDao;
 
     @Override
-    public i1.d e(e1.d configuration) {
-        n_2 openHelper = new n_2(configuration, new n_2.a_2(3) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
             @Override
-            public void b(j1.a_2 db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // Drops both tables, losing all stored entries and accounts.
-                db.e("DROP TABLE IF EXISTS `cashbook`");
-                db.e("DROP TABLE IF EXISTS `accounts`");
-                if (AppDatabase_Impl.this.g != null) {
-                    int size = AppDatabase_Impl.this.g.size();
+                db.execSQL("DROP TABLE IF EXISTS `cashbook`");
+                db.execSQL("DROP TABLE IF EXISTS `accounts`");
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        AppDatabase_Impl.this.g.get(i);
+                        AppDatabase_Impl.this.mCallbacks.get(i);
                     }
                 }
             }
 
             @Override
-            public void c() {
-                if (AppDatabase_Impl.this.g != null) {
-                    int size = AppDatabase_Impl.this.g.size();
+            public void onCreate(SupportSQLiteDatabase db) {
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        AppDatabase_Impl.this.g.get(i);
+                        AppDatabase_Impl.this.mCallbacks.get(i);
                     }
                 }
             }
 
             @Override
-            public void d(j1.a_2 db) {
-                // The database is stored in field a before j(db) and the per-entry a(db) calls
-                // run.
-                AppDatabase_Impl.this.a = db;
-                AppDatabase_Impl.this.j(db);
-                if (AppDatabase_Impl.this.g != null) {
-                    int size = AppDatabase_Impl.this.g.size();
+            public void onOpen(SupportSQLiteDatabase db) {
+                // The database is stored in mDatabase before internalInitInvalidationTracker(db)
+                // and the per-callback onOpen(db) calls run.
+                AppDatabase_Impl.this.mDatabase = db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        AppDatabase_Impl.this.g.get(i).a(db);
+                        AppDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void a(j1.a_2 db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // Every data column is nullable TEXT, and account_id is TEXT although accounts.id
                 // is INTEGER. No foreign key is declared, so deleting an account leaves its
                 // cashbook rows in place.
-                db.e("CREATE TABLE IF NOT EXISTS `cashbook` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `amount` TEXT, `account_id` TEXT, `account_name` TEXT, `entry_date` TEXT, `entry_time` TEXT, `entry_title` TEXT, `entry_type` TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `cashbook` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `amount` TEXT, `account_id` TEXT, `account_name` TEXT, `entry_date` TEXT, `entry_time` TEXT, `entry_title` TEXT, `entry_type` TEXT)");
                 // is_selected is NOT NULL with no default, so every insert must supply it.
-                db.e("CREATE TABLE IF NOT EXISTS `accounts` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `is_selected` INTEGER NOT NULL)");
-                db.e("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // This identity hash must stay equal to the first hash string passed to n_2 below.
-                db.e("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6d340d11305c9c06ba263b78240017c8')");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `accounts` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `is_selected` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // This identity hash must stay equal to the first hash string passed to RoomOpenHelper
+                // below.
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6d340d11305c9c06ba263b78240017c8')");
             }
 
             @Override
-            public void e() {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void f(j1.a_2 db) {
-                g1.c_2.a(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Checks that the tables on disk match the expected schema
             @Override
-            public n_2.b_2 g(j1.a_2 db) {
-                // One entry per column created above. Type and the final flag must match; that
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                // One entry per column created above. Type and the notNull flag must match; that
                 // flag is true exactly for the NOT NULL columns (id, is_selected).
                 HashMap hashMap = new HashMap(8);
-                hashMap.put("id", new g1.d.a_2(1, 1, "id", "INTEGER", (String) null, true));
-                hashMap.put("amount", new g1.d.a_2(0, 1, "amount", "TEXT", (String) null, false));
-                hashMap.put("account_id", new g1.d.a_2(0, 1, "account_id", "TEXT", (String) null, false));
-                hashMap.put("account_name", new g1.d.a_2(0, 1, "account_name", "TEXT", (String) null, false));
-                hashMap.put("entry_date", new g1.d.a_2(0, 1, "entry_date", "TEXT", (String) null, false));
-                hashMap.put("entry_time", new g1.d.a_2(0, 1, "entry_time", "TEXT", (String) null, false));
-                hashMap.put("entry_title", new g1.d.a_2(0, 1, "entry_title", "TEXT", (String) null, false));
-                hashMap.put("entry_type", new g1.d.a_2(0, 1, "entry_type", "TEXT", (String) null, false));
-                g1.d expected = new g1.d("cashbook", hashMap, new HashSet(0), new HashSet(0));
-                g1.d existing = g1.d.a(db, "cashbook");
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, (String) null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("amount", new TableInfo.Column("amount", "TEXT", false, 0, (String) null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("account_id", new TableInfo.Column("account_id", "TEXT", false, 0, (String) null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("account_name", new TableInfo.Column("account_name", "TEXT", false, 0, (String) null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("entry_date", new TableInfo.Column("entry_date", "TEXT", false, 0, (String) null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("entry_time", new TableInfo.Column("entry_time", "TEXT", false, 0, (String) null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("entry_title", new TableInfo.Column("entry_title", "TEXT", false, 0, (String) null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("entry_type", new TableInfo.Column("entry_type", "TEXT", false, 0, (String) null, TableInfo.CREATED_FROM_ENTITY));
+                TableInfo expected = new TableInfo("cashbook", hashMap, new HashSet(0), new HashSet(0));
+                TableInfo existing = TableInfo.read(db, "cashbook");
                 // cashbook is checked first, so when both tables differ only cashbook is reported.
                 // The message carries both expected and found layouts.
                 if (!expected.equals(existing)) {
-                    return new n_2.b_2("cashbook(com.cytezo.mydailyexpense.model.CashData).\n Expected:\n" + expected + "\n Found:\n" + existing, false);
+                    return new RoomOpenHelper.ValidationResult(false, "cashbook(com.cytezo.mydailyexpense.model.CashData).\n Expected:\n" + expected + "\n Found:\n" + existing);
                 }
                 HashMap hashMap2 = new HashMap(3);
-                hashMap2.put("id", new g1.d.a_2(1, 1, "id", "INTEGER", (String) null, true));
-                hashMap2.put("title", new g1.d.a_2(0, 1, "title", "TEXT", (String) null, false));
-                hashMap2.put("is_selected", new g1.d.a_2(0, 1, "is_selected", "INTEGER", (String) null, true));
-                g1.d expectedAccounts = new g1.d("accounts", hashMap2, new HashSet(0), new HashSet(0));
-                g1.d existingAccounts = g1.d.a(db, "accounts");
+                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, (String) null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap2.put("title", new TableInfo.Column("title", "TEXT", false, 0, (String) null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap2.put("is_selected", new TableInfo.Column("is_selected", "INTEGER", true, 0, (String) null, TableInfo.CREATED_FROM_ENTITY));
+                TableInfo expectedAccounts = new TableInfo("accounts", hashMap2, new HashSet(0), new HashSet(0));
+                TableInfo existingAccounts = TableInfo.read(db, "accounts");
                 if (expectedAccounts.equals(existingAccounts)) {
-                    return new n_2.b_2((String) null, true);
+                    return new RoomOpenHelper.ValidationResult(true, (String) null);
                 }
-                return new n_2.b_2("accounts(com.cytezo.mydailyexpense.model.AccountsData).\n Expected:\n" + expectedAccounts + "\n Found:\n" + existingAccounts, false);
+                return new RoomOpenHelper.ValidationResult(false, "accounts(com.cytezo.mydailyexpense.model.AccountsData).\n Expected:\n" + expectedAccounts + "\n Found:\n" + existingAccounts);
             }
         }, "6d340d11305c9c06ba263b78240017c8", "a846551613da6b0f51523829d41cb1cb");
-        Context context = configuration.b;
-        String str = configuration.c;
+        Context context = configuration.context;
+        String str = configuration.name;
         // A null context fails here with IllegalArgumentException instead of building a helper.
         if (context != null) {
-            return configuration.a.a(new i1.d.b_2(context, str, openHelper, false));
+            return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(openHelper).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     @Override
-    public i_2 d() {
+    public InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
         // Names both tables; the two maps are empty.
-        return new i_2(this, hashMap, hashMap2, "cashbook", "accounts");
+        return new InvalidationTracker(this, hashMap, hashMap2, "cashbook", "accounts");
     }
 
     @Override
-    public List<f1.b_2> f() {
-        return Arrays.asList(new f1.b_2[0]);
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `cashbook`");
+            db.execSQL("DELETE FROM `accounts`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
-    public Set<Class<? extends f1.a_2>> g() {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+        return Arrays.asList(new Migration[0]);
+    }
+
+    @Override
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> h() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(AccountsDao.class, Collections.emptyList());
         hashMap.put(CashDao.class, Collections.emptyList());

@@ -1,0 +1,5 @@
+package app.parcel;
+
+/** The result of an app set ID lookup. */
+public final class AppSetIdResult {
+}

@@ -1,0 +1,9 @@
+package app.utils;
+
+import android.util.Log;
+
+public final class Logger {
+    public static void log(String message) {
+        Log.d("Logger", message);
+    }
+}

@@ -1,0 +1,10 @@
+package audio;
+
+public interface AdConfigProvider extends InstanceProvider {
+    AdConfig provideValue();
+
+    @Override
+    default Object provide() {
+        return provideValue();
+    }
+}

@@ -1,0 +1,5 @@
+package audio;
+
+/** A processing stage that audio passes through before the AudioTrack. */
+public interface AudioStage {
+}

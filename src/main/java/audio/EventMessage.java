@@ -1,0 +1,5 @@
+package audio;
+
+/** A message a MessageHandler handles. */
+public final class EventMessage {
+}

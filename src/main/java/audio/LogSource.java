@@ -1,0 +1,5 @@
+package audio;
+
+/** Where a Logger message comes from. */
+public interface LogSource {
+}

@@ -1,0 +1,5 @@
+package audio;
+
+/** Marks a message or its builder. */
+public interface MessageAccessor {
+}

@@ -1,0 +1,5 @@
+package audio;
+
+public interface MessageHandler {
+    void handleMessage(EventMessage message);
+}

@@ -1,0 +1,5 @@
+package audio;
+
+/** The first part of a ComponentPair. */
+public interface PrimaryComponent {
+}

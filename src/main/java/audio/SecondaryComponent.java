@@ -1,0 +1,5 @@
+package audio;
+
+/** The second part of a ComponentPair. */
+public interface SecondaryComponent {
+}

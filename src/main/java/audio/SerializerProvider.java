@@ -1,0 +1,10 @@
+package audio;
+
+public interface SerializerProvider extends InstanceProvider {
+    AdSerializer provideValue();
+
+    @Override
+    default Object provide() {
+        return provideValue();
+    }
+}

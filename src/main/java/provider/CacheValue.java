@@ -1,0 +1,6 @@
+package provider;
+
+/** A value handed to an ObservableCache. */
+public interface CacheValue {
+    Object get();
+}
