@@ -1,10 +1,6 @@
 package audio;
 
-/** Accepts the stored channel mode numbers AudioOutputConfig knows: 0, 1 and 2. */
+/** Names the stored channel mode numbers AudioOutputConfig knows (0, 1 and 2) in its schema. */
 public final class ChannelModeVerifier {
     public static final ChannelModeVerifier INSTANCE = new ChannelModeVerifier();
-
-    public boolean isInRange(int number) {
-        return number >= 0 && number <= 2;
-    }
 }

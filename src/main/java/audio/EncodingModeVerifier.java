@@ -1,10 +1,6 @@
 package audio;
 
-/** Accepts the stored encoding mode numbers AudioOutputConfig knows: 0, 1, 2 and 4. */
+/** Names the stored encoding mode numbers AudioOutputConfig knows (0, 1, 2 and 4) in its schema. */
 public final class EncodingModeVerifier {
     public static final EncodingModeVerifier INSTANCE = new EncodingModeVerifier();
-
-    public boolean isInRange(int number) {
-        return number >= 0 && number <= 4 && number != 3;
-    }
 }

@@ -10,7 +10,7 @@ import model.AccountEntry;
 import java.util.concurrent.Executors;
 
 /**
- * Looks up the entry in the SelectionListener's state.accounts, not in the adapter's own items, so
+ * Looks up the entry in the SelectionListener's fragment.accounts, not in the adapter's own items, so
  * both lists must share the same order.
  */
 public final class AccountItemClickListener implements View.OnClickListener {

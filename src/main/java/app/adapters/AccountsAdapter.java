@@ -23,7 +23,7 @@ import app.report.ui.MarkSelectedRunnable;
 import app.report.ui.SelectionListener;
 
 /**
- * Account rows for the report filter. listener must be a SelectionListener whose state.accounts
+ * Account rows for the report filter. listener must be a SelectionListener whose fragment.accounts
  * lines up with items by index.
  */
 public final class AccountsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
