@@ -148,20 +148,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public void clearAllTables() {
-        super.assertNotMainThread();
         SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
-        try {
-            super.beginTransaction();
-            db.execSQL("DELETE FROM `cashbook`");
-            db.execSQL("DELETE FROM `accounts`");
-            super.setTransactionSuccessful();
-        } finally {
-            super.endTransaction();
-            db.query("PRAGMA wal_checkpoint(FULL)").close();
-            if (!db.inTransaction()) {
-                db.execSQL("VACUUM");
-            }
-        }
+        db.execSQL("DELETE FROM `cashbook`");
+        db.execSQL("DELETE FROM `accounts`");
     }
 
     @Override
