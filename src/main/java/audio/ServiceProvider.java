@@ -23,6 +23,6 @@ public final class ServiceProvider implements InstanceFactory {
         if (config.serviceOptions != null) {
             return new ConfiguredService(context, serialization, config.serviceOptions, config.requestInfo.identifier);
         }
-        return null;
+        return this.fallbackProvider.provide();
     }
 }

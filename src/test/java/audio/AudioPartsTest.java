@@ -89,12 +89,13 @@ public class AudioPartsTest {
     }
 
     @Test
-    public void serviceProviderNeedsServiceOptions() {
+    public void serviceProviderFallsBackWithoutServiceOptions() {
         Context context = RuntimeEnvironment.getApplication();
         AdConfig.RequestInfo request = new AdConfig.RequestInfo("id");
         ConfiguredService service = (ConfiguredService) new ServiceProvider(() -> context, () -> null, (AdConfigProvider) () -> new AdConfig("opts", request), null).provide();
         assertEquals("opts", service.options);
         assertEquals("id", service.identifier);
-        assertNull(new ServiceProvider(() -> context, () -> null, (AdConfigProvider) () -> new AdConfig(null, request), null).provide());
+        Object fallback = new Object();
+        assertSame(fallback, new ServiceProvider(() -> context, () -> null, (AdConfigProvider) () -> new AdConfig(null, request), () -> fallback).provide());
     }
 }

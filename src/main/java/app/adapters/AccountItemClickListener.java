@@ -7,6 +7,7 @@ import app.report.ui.MarkSelectedRunnable;
 import app.report.ui.SelectionListener;
 import model.AccountEntry;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -27,6 +28,8 @@ public final class AccountItemClickListener implements View.OnClickListener {
         DateFilterState state = ((SelectionListener) this.adapter.listener).fragment;
         AccountEntry entry = (AccountEntry) state.accounts.get(this.position);
         // Marks the clicked account as selected off the main thread
-        Executors.newSingleThreadExecutor().execute(new MarkSelectedRunnable(state, entry));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new MarkSelectedRunnable(state, entry));
+        executor.shutdown();
     }
 }

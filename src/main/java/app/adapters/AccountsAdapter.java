@@ -16,6 +16,7 @@ import model.AccountEntry;
 import com.cytezo.mydailyexpense.R;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.report.ui.DateFilterState;
@@ -86,7 +87,9 @@ public final class AccountsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Same lookup and background marking as AccountItemClickListener, but for clicks on
             // the item view itself.
             AccountEntry entry = (AccountEntry) state.accounts.get(position);
-            Executors.newSingleThreadExecutor().execute(new MarkSelectedRunnable(state, entry));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new MarkSelectedRunnable(state, entry));
+            executor.shutdown();
         }
     }
 }

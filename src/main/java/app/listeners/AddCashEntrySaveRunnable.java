@@ -4,6 +4,7 @@ import com.cytezo.mydailyexpense.activities.AddCashEntryActivity;
 
 import repository.TransactionRepository;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -24,6 +25,8 @@ public final class AddCashEntrySaveRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		Executors.newSingleThreadExecutor().execute(new AddCashEntrySaveTask(owner, adapter));
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.execute(new AddCashEntrySaveTask(owner, adapter));
+		executor.shutdown();
 	}
 }

@@ -9,6 +9,7 @@ import repository.AccountRepository;
 
 import model.AccountEntry;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -33,6 +34,8 @@ public final class AllAccountDeleteConfirmListener implements DialogInterface.On
 	{
 		// The delete runs on a new single-thread executor. The dialog is passed along so it can be
 		// dismissed afterwards.
-		Executors.newSingleThreadExecutor().execute(new DeleteAndDismissRunnable(owner, accountCache, accountAdapter, dialog));
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.execute(new DeleteAndDismissRunnable(owner, accountCache, accountAdapter, dialog));
+		executor.shutdown();
 	}
 }

@@ -11,6 +11,7 @@ import cache.ObservableCache;
 import provider.CacheValue;
 
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -32,7 +33,9 @@ public final class DeferredActionRunnable implements Runnable
 				UpdateActivity.UpdateClickListener listener = (UpdateActivity.UpdateClickListener)this.target;
 				TransactionRepository adapter = (TransactionRepository)this.extra;
 				// Runs on a new single-thread executor as TransactionSaveTask kind 1.
-				Executors.newSingleThreadExecutor().execute(new TransactionSaveTask(1, listener, adapter));
+				ExecutorService executor = Executors.newSingleThreadExecutor();
+				executor.execute(new TransactionSaveTask(1, listener, adapter));
+				executor.shutdown();
 				break;
 
 			default:

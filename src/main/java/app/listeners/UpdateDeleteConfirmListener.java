@@ -7,6 +7,7 @@ import com.cytezo.mydailyexpense.activities.DeleteClickListener;
 
 import repository.TransactionRepository;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -29,6 +30,8 @@ public final class UpdateDeleteConfirmListener implements DialogInterface.OnClic
 	{
 		// The delete runs on a new single-thread executor, with the dialog handed over for
 		// dismissal.
-		Executors.newSingleThreadExecutor().execute(new DeleteOnExecutorRunnable(owner, adapter, dialog));
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.execute(new DeleteOnExecutorRunnable(owner, adapter, dialog));
+		executor.shutdown();
 	}
 }

@@ -141,6 +141,13 @@ public class DateFilterState extends Fragment {
         loadTransactions();
     }
 
+    /** The loader's thread ends with the fragment. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        loader.shutdown();
+    }
+
     public final void showList(View view, int id, RecyclerView.Adapter<?> adapter, int orientation) {
         RecyclerView list = view.findViewById(id);
         list.setLayoutManager(new LinearLayoutManager(activity, orientation, false));

@@ -60,8 +60,8 @@ public final class FilterSelectListener implements DateFilterAdapter.OnFilterSel
         } else if ("3".equalsIgnoreCase(String.valueOf(selectLabel.id))) {
             this.fragment.startDate.clear();
             this.fragment.startDate = Calendar.getInstance();
-            // DAY_OF_WEEK resolves within the current week as the default locale counts it. Where
-            // weeks start on Monday, Sunday falls after today.
+            // Weeks are counted from Sunday whatever the locale, so the Sunday is never after today.
+            this.fragment.startDate.setFirstDayOfWeek(Calendar.SUNDAY);
             this.fragment.startDate.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
 
             Logger.log("First Date of week : " + this.fragment.startDate.getFirstDayOfWeek());

@@ -8,6 +8,7 @@ import com.cytezo.mydailyexpense.activities.HomeActivity;
 
 import repository.AccountRepository;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,7 +24,9 @@ public class SplashActivity extends AppCompatActivity {
             // Account setup runs on a background executor. Only exceptions thrown while building
             // the repository or submitting the task are caught, and they are just logged.
             AccountRepository accountRepository = new AccountRepository(this);
-            Executors.newSingleThreadExecutor().execute(new SplashTask(accountRepository));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new SplashTask(accountRepository));
+            executor.shutdown();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,6 +2,7 @@ package com.cytezo.mydailyexpense;
 
 import repository.AccountRepository;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class SplashTask implements Runnable {
@@ -19,7 +20,9 @@ public final class SplashTask implements Runnable {
         }else{
             // Only a count of exactly 1 skips this step. A count of 0, or of 2 or more, hands the
             // repository to DefaultAccountTask on a fresh executor.
-            Executors.newSingleThreadExecutor().execute(new DefaultAccountTask(accountRepository));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new DefaultAccountTask(accountRepository));
+            executor.shutdown();
         }
 
 

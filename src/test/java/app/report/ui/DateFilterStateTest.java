@@ -115,6 +115,14 @@ public class DateFilterStateTest {
         long days = (state.endDate.getTimeInMillis() - state.startDate.getTimeInMillis()) / 86_400_000L;
         assertEquals(6, days);
         assertEquals(Calendar.SUNDAY, state.startDate.get(Calendar.DAY_OF_WEEK));
+
+        // Where weeks start on Monday, the week still starts on the Sunday before today.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        chooseFilter(2, "Lunch");
+        Locale.setDefault(locale);
+        assertEquals(Calendar.SUNDAY, state.startDate.get(Calendar.DAY_OF_WEEK));
+        assertFalse(state.startDate.after(Calendar.getInstance()));
     }
 
     @Test

@@ -32,6 +32,7 @@ import app.listeners.AddCashEntryTimeSetListener;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -177,7 +178,9 @@ public class AddCashEntryActivity extends AppCompatActivity  {
                         // are not caught here, only those from building the repository or
                         // submitting the task.
                         TransactionRepository repository = new TransactionRepository(AddCashEntryActivity.this);
-                        Executors.newSingleThreadExecutor().execute(new AddCashEntrySaveRunnable(this, repository));
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.execute(new AddCashEntrySaveRunnable(this, repository));
+                        executor.shutdown();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -21,6 +21,7 @@ import model.AccountEntry;
 import repository.AccountRepository;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -72,7 +73,9 @@ public class AllAccountActivity extends AppCompatActivity {
                 builder.setNegativeButton("cancel", new DismissOnClickListener());
                 builder.create().show();
             } else {
-                Executors.newSingleThreadExecutor().execute(new AllAccountSelectRunnable(this, activity.repository, account));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new AllAccountSelectRunnable(this, activity.repository, account));
+                executor.shutdown();
             }
         }
     }
@@ -113,7 +116,9 @@ public class AllAccountActivity extends AppCompatActivity {
 
             @Override
             public final void onClick(DialogInterface dialog, int which) {
-                Executors.newSingleThreadExecutor().execute(new AddAccountRunnable(new SaveTask(this), parent.activity.repository, nameInput, (AlertDialog) dialog));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new AddAccountRunnable(new SaveTask(this), parent.activity.repository, nameInput, (AlertDialog) dialog));
+                executor.shutdown();
             }
 
             /**

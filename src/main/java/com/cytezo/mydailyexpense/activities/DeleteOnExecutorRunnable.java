@@ -6,6 +6,7 @@ import app.listeners.UpdateDeletedToastRunnable;
 
 import repository.TransactionRepository;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -31,7 +32,8 @@ public final class DeleteOnExecutorRunnable implements Runnable {
     @Override
     public void run() {
         // Delete on a background thread, then report back on the UI thread
-        Executors.newSingleThreadExecutor().execute(new TransactionDeleteOwner() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new TransactionDeleteOwner() {
             @Override
             public void run() {
                 // The transaction is read from the activity when the worker runs, not when this
@@ -41,5 +43,6 @@ public final class DeleteOnExecutorRunnable implements Runnable {
                 DeleteOnExecutorRunnable.this.outerListener.activity.runOnUiThread(new UpdateDeletedToastRunnable(this, DeleteOnExecutorRunnable.this.dialog));
             }
         });
+        executor.shutdown();
     }
 }

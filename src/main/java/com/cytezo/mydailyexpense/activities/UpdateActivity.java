@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -191,8 +191,9 @@ public class UpdateActivity extends AppCompatActivity {
                     try {
                         // Saving runs off the main thread with the shared repository. Only errors
                         // from creating the executor or submitting the task are caught here.
-                        Executor executor = Executors.newSingleThreadExecutor();
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
                         executor.execute(new DeferredActionRunnable(0, this, repository));
+                        executor.shutdown();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

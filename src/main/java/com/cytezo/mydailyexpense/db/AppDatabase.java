@@ -9,7 +9,7 @@ import repository.AccountsDao;
 import repository.CashDao;
 
 public abstract class AppDatabase extends RoomDatabase {
-    public static AppDatabase instance;
+    public static volatile AppDatabase instance;
 
     public abstract AccountsDao accountsDao();
 
