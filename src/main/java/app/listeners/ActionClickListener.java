@@ -60,9 +60,11 @@ public final class ActionClickListener implements View.OnClickListener
 			if("3".equalsIgnoreCase(filterState.filterType))
 			{
 				// Steps back one day and keeps that date as the range end. Field 7 is DAY_OF_WEEK
-				// and 1 is Sunday.
+				// and 1 is Sunday; weeks are counted from Sunday whatever the locale, so the Sunday
+				// is never after that end.
 				filterState.startDate.set(5, filterState.startDate.get(5) - 1);
 				Date sDate = filterState.startDate.getTime();
+				filterState.startDate.setFirstDayOfWeek(1);
 				filterState.startDate.set(7, 1);
 				Date eDate = filterState.startDate.getTime();
 				filterState.startDate.clear();

@@ -120,9 +120,15 @@ public class DateFilterStateTest {
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.FRANCE);
         chooseFilter(2, "Lunch");
-        Locale.setDefault(locale);
         assertEquals(Calendar.SUNDAY, state.startDate.get(Calendar.DAY_OF_WEEK));
         assertFalse(state.startDate.after(Calendar.getInstance()));
+        // Stepping back twice still gives a whole Sunday-to-Saturday week.
+        home.findViewById(R.id.previousIcon).performClick();
+        home.findViewById(R.id.previousIcon).performClick();
+        Locale.setDefault(locale);
+        Calendar weekEnd = (Calendar) state.startDate.clone();
+        weekEnd.add(Calendar.DATE, 6);
+        assertEquals(SHOWN.format(weekEnd.getTime()), SHOWN.format(state.endDate.getTime()));
     }
 
     @Test
