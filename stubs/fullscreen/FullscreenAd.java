@@ -32,9 +32,9 @@ public final class FullscreenAd {
 
     public void show(Activity activity) {
         if (callback != null) {
-            callback.s();
-            callback.q();
-            callback.p();
+            callback.onAdShowed();
+            callback.onAdImpression();
+            callback.onAdDismissed();
         }
     }
 }

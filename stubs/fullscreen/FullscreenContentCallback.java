@@ -1,23 +1,22 @@
 /*
  * Stand-in for the ad SDK's full-screen content callback (no ad network is reached here; see
- * README). The method names are the ones the app's AdCallback overrides: l clicked, n failed to
- * show, p dismissed, q impression, s showed.
+ * README).
  */
 package fullscreen;
 
 public abstract class FullscreenContentCallback {
-    public void l() {
+    public void onAdClicked() {
     }
 
-    public void n() {
+    public void onAdFailedToShow() {
     }
 
-    public void p() {
+    public void onAdDismissed() {
     }
 
-    public void q() {
+    public void onAdImpression() {
     }
 
-    public void s() {
+    public void onAdShowed() {
     }
 }

@@ -11,33 +11,31 @@ public final class AdCallback extends FullscreenContentCallback {
     public final AddCashEntryActivity host;
 
     @Override
-    public final void l() {
+    public final void onAdClicked() {
     }
 
     // Drops the used ad and loads the next one.
     @Override
-    public final void p() {
-        AddCashEntryActivity activity = this.host;
-        activity.interstitialAd = null;
-        activity.loadAd();
+    public final void onAdDismissed() {
+        this.host.interstitialAd = null;
+        this.host.loadAd();
     }
 
     /**
-     * Same as p: drops the held ad and requests a replacement.
+     * Same as onAdDismissed: drops the held ad and requests a replacement.
      */
     @Override
-    public final void n() {
-        AddCashEntryActivity activity = this.host;
-        activity.interstitialAd = null;
-        activity.loadAd();
+    public final void onAdFailedToShow() {
+        this.host.interstitialAd = null;
+        this.host.loadAd();
     }
 
     @Override
-    public final void q() {
+    public final void onAdImpression() {
     }
 
     @Override
-    public final void s() {
+    public final void onAdShowed() {
         Log.d("TAG", "Ad showed fullscreen content.");
     }
 
