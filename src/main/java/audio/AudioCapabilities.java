@@ -7,7 +7,7 @@ import android.media.AudioTrack;
 import java.util.Iterator;
 
 public final class AudioCapabilities {
-    public static final AudioAttributes playbackAttributes = new AudioAttributes.Builder().setUsage(1).setContentType(3).setFlags(0).build();
+    public static final AudioAttributes playbackAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MOVIE).setFlags(0).build();
 
     public static int[] getSupportedEncodings() {
         FixedListBuilder encodings = FixedList.builder();
@@ -20,12 +20,12 @@ public final class AudioCapabilities {
         Iterator it = keys.elementIterator();
         while (it.hasNext()) {
             int encoding = (Integer) it.next();
-            if (AudioTrack.isDirectPlaybackSupported(new AudioFormat.Builder().setChannelMask(12).setEncoding(encoding).setSampleRate(48000).build(), playbackAttributes)) {
-                encodings.add(Integer.valueOf(encoding));
+            if (AudioTrack.isDirectPlaybackSupported(new AudioFormat.Builder().setChannelMask(AudioFormat.CHANNEL_OUT_STEREO).setEncoding(encoding).setSampleRate(48000).build(), playbackAttributes)) {
+                encodings.add(encoding);
             }
         }
         // 16-bit PCM is always included.
-        encodings.add(2);
+        encodings.add(AudioFormat.ENCODING_PCM_16BIT);
         Object[] values = encodings.build().toArray();
         int length = values.length;
         int[] result = new int[length];

@@ -2,7 +2,9 @@ package audio;
 
 import android.media.AudioAttributes;
 import android.media.AudioFormat;
+import android.media.AudioManager;
 import android.media.AudioTrack;
+import android.os.Build;
 
 public final class AudioTrackFactory {
     public final int bufferSizeBytes;
@@ -31,29 +33,29 @@ public final class AudioTrackFactory {
         AudioTrack audioTrack;
         try {
             int sdkInt = DeviceUtil.sdkInt;
-            if (sdkInt >= 29) {
+            if (sdkInt >= Build.VERSION_CODES.Q) {
                 AudioFormat audioFormat = new AudioFormat.Builder().setSampleRate(this.sampleRate).setChannelMask(this.channelMask).setEncoding(this.encoding).build();
                 AudioAttributes audioAttributes = attributes.toPlatform().attributes;
-                audioTrack = new AudioTrack.Builder().setAudioAttributes(audioAttributes).setAudioFormat(audioFormat).setTransferMode(1).setBufferSizeInBytes(this.bufferSizeBytes).setSessionId(sessionId).setOffloadedPlayback(this.offloadMode == 1).build();
-            } else if (sdkInt >= 21) {
+                audioTrack = new AudioTrack.Builder().setAudioAttributes(audioAttributes).setAudioFormat(audioFormat).setTransferMode(AudioTrack.MODE_STREAM).setBufferSizeInBytes(this.bufferSizeBytes).setSessionId(sessionId).setOffloadedPlayback(this.offloadMode == 1).build();
+            } else if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
                 AudioAttributes audioAttributes = attributes.toPlatform().attributes;
                 AudioFormat audioFormat = new AudioFormat.Builder().setSampleRate(this.sampleRate).setChannelMask(this.channelMask).setEncoding(this.encoding).build();
-                audioTrack = new AudioTrack(audioAttributes, audioFormat, this.bufferSizeBytes, 1, sessionId);
+                audioTrack = new AudioTrack(audioAttributes, audioFormat, this.bufferSizeBytes, AudioTrack.MODE_STREAM, sessionId);
             } else {
                 if (attributes == null) {
                     throw null;
                 }
                 if (sessionId == 0) {
-                    audioTrack = new AudioTrack(3, this.sampleRate, this.channelMask, this.encoding, this.bufferSizeBytes, 1);
+                    audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, this.sampleRate, this.channelMask, this.encoding, this.bufferSizeBytes, AudioTrack.MODE_STREAM);
                 } else {
-                    audioTrack = new AudioTrack(3, this.sampleRate, this.channelMask, this.encoding, this.bufferSizeBytes, 1, sessionId);
+                    audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, this.sampleRate, this.channelMask, this.encoding, this.bufferSizeBytes, AudioTrack.MODE_STREAM, sessionId);
                 }
             }
         } catch (UnsupportedOperationException | IllegalArgumentException e) {
             throw new AudioTrackInitException(0, this.sampleRate, this.channelMask, this.bufferSizeBytes, this.sourceType, this.offloadMode == 1, e);
         }
         int state = audioTrack.getState();
-        if (state == 1) {
+        if (state == AudioTrack.STATE_INITIALIZED) {
             return audioTrack;
         }
         try {

@@ -7,6 +7,7 @@ import com.cytezo.mydailyexpense.activities.AddCashEntryActivity;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Locale;
 
 public final class AddCashEntryDateSetListener implements DatePickerDialog.OnDateSetListener
@@ -16,11 +17,10 @@ public final class AddCashEntryDateSetListener implements DatePickerDialog.OnDat
 	@Override
 	public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth)
 	{
-		// Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The picker's month is 0-based like
-		// Calendar's, so it is used unchanged.
-		owner.activity.dateCalendar.set(1, year);
-		owner.activity.dateCalendar.set(2, monthOfYear);
-		owner.activity.dateCalendar.set(5, dayOfMonth);
+		// The picker's month is 0-based like Calendar's, so it is used unchanged.
+		owner.activity.dateCalendar.set(Calendar.YEAR, year);
+		owner.activity.dateCalendar.set(Calendar.MONTH, monthOfYear);
+		owner.activity.dateCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 		AddCashEntryActivity activity = owner.activity;
 		// Locale.US keeps ASCII digits. Year 2024, month 2, day 5 shows as 05-03-2024.
 		DateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
