@@ -12,7 +12,7 @@ public final class AudioOutputConfig extends MessageBase implements MessageAcces
         registerDefaultInstance(AudioOutputConfig.class, audioOutputConfig);
     }
 
-    @Override // core.MessageBase
+    @Override
     public final Object dispatch(int i, MessageBase message) {
         return switch (i - 1) {
             case 0 -> (byte) 1;

@@ -7,7 +7,7 @@ public final class CommandDispatcher extends ListenerSet implements MessageHandl
         super(set);
     }
 
-    @Override // core.MessageHandler
+    @Override
     public final void handleMessage(EventMessage message) {
         notifyListeners(new ListenerCall(5, message));
     }

@@ -21,7 +21,7 @@ public final class ProviderFactory implements InstanceFactory {
         this.secondDependency = secondDependency;
     }
 
-    @Override // core.InstanceFactory
+    @Override
     public final Object provide() {
         return switch (this.kind) {
             case 0 -> {

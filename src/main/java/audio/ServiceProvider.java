@@ -15,7 +15,7 @@ public final class ServiceProvider implements InstanceFactory {
         this.fallbackProvider = fallbackProvider;
     }
 
-    @Override // core.InstanceFactory
+    @Override
     public final Object provide() {
         Context context = (Context) this.contextProvider.provide();
         AdSerializer serialization = ((SerializerProvider) this.schemaProvider).provideValue();

@@ -20,12 +20,12 @@ public final class UpdateTimeSetListener implements TimePickerDialog.OnTimeSetLi
 		// Converts the 24-hour value to a 12-hour clock with an AM/PM suffix
 		switch(selectedHour)
 		{
-		case 0: // '\0'
+		case 0:
 			selectedHour += 12;
 			owner.activity.notes = "AM";
 			break;
 
-		case 12: // '\f'
+		case 12:
 			owner.activity.notes = "PM";
 			break;
 
@@ -43,9 +43,6 @@ public final class UpdateTimeSetListener implements TimePickerDialog.OnTimeSetLi
 		}
 		// The suffix is kept in the activity's notes field. 0:05 gives "12:05 AM" and 15:07 gives
 		// "03:07 PM".
-		String hour = (new StringBuilder()).append(String.format("%02d:%02d", new Object[] {
-	        Integer.valueOf(selectedHour), Integer.valueOf(selectedMinute)
-	    })).append(" ").append(owner.activity.notes).toString();
-		owner.activity.timeText.setText(hour);
+		owner.activity.timeText.setText(String.format("%02d:%02d", selectedHour, selectedMinute) + " " + owner.activity.notes);
 	}
 }

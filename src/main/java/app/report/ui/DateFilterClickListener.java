@@ -31,8 +31,7 @@ public final class DateFilterClickListener implements View.OnClickListener {
             this.fragment.endDate.set(Calendar.DATE, (this.fragment.endDate.get(Calendar.DATE) + 1));
 
             SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-            boolean checkDate = DateUtils.isToday(this.fragment.startDate.getTime());
-            if (checkDate) {
+            if (DateUtils.isToday(this.fragment.startDate.getTime())) {
                 this.fragment.dateRangeText.setText("Today");
             } else {
                 this.fragment.dateRangeText.setText(new StringBuilder()

@@ -81,7 +81,6 @@ public final class FilterSelectListener implements DateFilterAdapter.OnFilterSel
             this.fragment.clearIcon.setVisibility(View.VISIBLE);
             this.fragment.rangeContainer.setVisibility(View.VISIBLE);
         } else if ("4".equalsIgnoreCase(String.valueOf(selectLabel.id))) {
-            Calendar cal = Calendar.getInstance();
             this.fragment.startDate.clear();
             this.fragment.startDate = Calendar.getInstance();
             this.fragment.startDate.set(Calendar.DATE, 1);
@@ -130,11 +129,6 @@ public final class FilterSelectListener implements DateFilterAdapter.OnFilterSel
             this.fragment.clearIcon.setVisibility(View.VISIBLE);
             this.fragment.rangeContainer.setVisibility(View.VISIBLE);
         }
-
-        SimpleDateFormat sdf = new SimpleDateFormat("EE, dd/MM/yyyy");
-        SimpleDateFormat sdf2 = new SimpleDateFormat("EE, dd/MM/yyyy");
-        String sDate = sdf.format(this.fragment.startDate.getTime());
-        String eDate = sdf2.format(this.fragment.endDate.getTime());
 
         // Reloads even when the id matches no branch above, in which case it uses the previous
         // dates.
