@@ -64,7 +64,7 @@ public final class CashEntryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.amountIn.setText("");
         }
         // Set again on each bind so a recycled row edits the right entry.
-        holder.card.setOnClickListener(new CashEntryRemoveListener(this, position));
+        holder.card.setOnClickListener(new CashEntryClickListener(this, position));
     }
 
     public final class CashEntryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -8,11 +8,11 @@ import app.report.ui.EditRecordListener;
  * Passes a card click on as an edit request for the bound row. The adapter's listener must be an
  * EditRecordListener.
  */
-public final class CashEntryRemoveListener implements View.OnClickListener {
+public final class CashEntryClickListener implements View.OnClickListener {
     public final CashEntryAdapter adapter;
     public final int position;
 
-    public CashEntryRemoveListener(CashEntryAdapter cashEntryAdapter, int i) {
+    public CashEntryClickListener(CashEntryAdapter cashEntryAdapter, int i) {
         this.adapter = cashEntryAdapter;
         this.position = i;
     }

@@ -9,16 +9,16 @@ import ui.DownloadFileActionListener;
  * DownloadFileActionListener.
  */
 public final class DownloadItemClickListener implements View.OnClickListener {
-    public final DownloadFilesAdapter listener;
+    public final DownloadFilesAdapter adapter;
     public final int position;
 
     public DownloadItemClickListener(DownloadFilesAdapter downloadFilesAdapter, int i) {
-        this.listener = downloadFilesAdapter;
+        this.adapter = downloadFilesAdapter;
         this.position = i;
     }
 
     @Override
     public final void onClick(View view) {
-        ((DownloadFileActionListener) this.listener.listener).onFileSelected(this.position);
+        ((DownloadFileActionListener) this.adapter.listener).onFileSelected(this.position);
     }
 }

@@ -14,19 +14,19 @@ import java.util.concurrent.Executors;
 public final class AddCashEntrySaveRunnable implements Runnable
 {
 	public final AddCashEntryActivity.SaveClickListener owner;
-	public final TransactionRepository adapter;
+	public final TransactionRepository repository;
 
-	public AddCashEntrySaveRunnable(AddCashEntryActivity.SaveClickListener owner, TransactionRepository adapter)
+	public AddCashEntrySaveRunnable(AddCashEntryActivity.SaveClickListener owner, TransactionRepository repository)
 	{
 		this.owner = owner;
-		this.adapter = adapter;
+		this.repository = repository;
 	}
 
 	@Override
 	public final void run()
 	{
 		ExecutorService executor = Executors.newSingleThreadExecutor();
-		executor.execute(new AddCashEntrySaveTask(owner, adapter));
+		executor.execute(new AddCashEntrySaveTask(owner, repository));
 		executor.shutdown();
 	}
 }

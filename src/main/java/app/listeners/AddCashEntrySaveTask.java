@@ -9,12 +9,12 @@ import model.TransactionEntry;
 public final class AddCashEntrySaveTask implements Runnable
 {
 	public final AddCashEntryActivity.SaveClickListener owner;
-	public final TransactionRepository adapter;
+	public final TransactionRepository repository;
 
-	public AddCashEntrySaveTask(AddCashEntryActivity.SaveClickListener owner, TransactionRepository adapter)
+	public AddCashEntrySaveTask(AddCashEntryActivity.SaveClickListener owner, TransactionRepository repository)
 	{
 		this.owner = owner;
-		this.adapter = adapter;
+		this.repository = repository;
 	}
 
 	@Override
@@ -30,7 +30,7 @@ public final class AddCashEntrySaveTask implements Runnable
 		entry.amount = owner.activity.amountInput.getText().toString();
 		entry.accountId = owner.activity.accountId;
 		entry.accountName = owner.activity.accountName;
-		new TransactionRepository.InsertTask(adapter.dao).execute(new TransactionEntry[] {entry});
+		new TransactionRepository.InsertTask(repository.dao).execute(entry);
 
 		// Clearing the inputs and showing the toast touch views, so both are posted to the UI
 		// thread.

@@ -20,13 +20,13 @@ public final class AllAccountDeleteConfirmListener implements DialogInterface.On
 {
 	public final AllAccountActivity.AccountDialogHandler owner;
 	public final AccountRepository accountCache;
-	public final AccountEntry accountAdapter;
+	public final AccountEntry account;
 
-	public AllAccountDeleteConfirmListener(AllAccountActivity.AccountDialogHandler owner, AccountRepository accountCache, AccountEntry accountAdapter)
+	public AllAccountDeleteConfirmListener(AllAccountActivity.AccountDialogHandler owner, AccountRepository accountCache, AccountEntry account)
 	{
 		this.owner = owner;
 		this.accountCache = accountCache;
-		this.accountAdapter = accountAdapter;
+		this.account = account;
 	}
 
 	@Override
@@ -35,7 +35,7 @@ public final class AllAccountDeleteConfirmListener implements DialogInterface.On
 		// The delete runs on a new single-thread executor. The dialog is passed along so it can be
 		// dismissed afterwards.
 		ExecutorService executor = Executors.newSingleThreadExecutor();
-		executor.execute(new DeleteAndDismissRunnable(owner, accountCache, accountAdapter, dialog));
+		executor.execute(new DeleteAndDismissRunnable(owner, accountCache, account, dialog));
 		executor.shutdown();
 	}
 }

@@ -31,10 +31,10 @@ public final class DeferredActionRunnable implements Runnable
 		{
 			case(0):
 				UpdateActivity.UpdateClickListener listener = (UpdateActivity.UpdateClickListener)this.target;
-				TransactionRepository adapter = (TransactionRepository)this.extra;
+				TransactionRepository repository = (TransactionRepository)this.extra;
 				// Runs on a new single-thread executor as TransactionSaveTask kind 1.
 				ExecutorService executor = Executors.newSingleThreadExecutor();
-				executor.execute(new TransactionSaveTask(1, listener, adapter));
+				executor.execute(new TransactionSaveTask(1, listener, repository));
 				executor.shutdown();
 				break;
 

@@ -17,12 +17,12 @@ import java.util.concurrent.Executors;
 public final class UpdateDeleteConfirmListener implements DialogInterface.OnClickListener
 {
 	public final DeleteClickListener owner;
-	public final TransactionRepository adapter;
+	public final TransactionRepository repository;
 
-	public UpdateDeleteConfirmListener(DeleteClickListener owner, TransactionRepository adapter)
+	public UpdateDeleteConfirmListener(DeleteClickListener owner, TransactionRepository repository)
 	{
 		this.owner = owner;
-		this.adapter = adapter;
+		this.repository = repository;
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public final class UpdateDeleteConfirmListener implements DialogInterface.OnClic
 		// The delete runs on a new single-thread executor, with the dialog handed over for
 		// dismissal.
 		ExecutorService executor = Executors.newSingleThreadExecutor();
-		executor.execute(new DeleteOnExecutorRunnable(owner, adapter, dialog));
+		executor.execute(new DeleteOnExecutorRunnable(owner, repository, dialog));
 		executor.shutdown();
 	}
 }
