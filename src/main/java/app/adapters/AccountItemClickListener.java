@@ -26,7 +26,7 @@ public final class AccountItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DateFilterState state = ((SelectionListener) this.adapter.listener).fragment;
-        AccountEntry entry = (AccountEntry) state.accounts.get(this.position);
+        AccountEntry entry = state.accounts.get(this.position);
         // Marks the clicked account as selected off the main thread
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new MarkSelectedRunnable(state, entry));

@@ -86,7 +86,7 @@ public final class AccountsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             DateFilterState state = ((SelectionListener) current).fragment;
             // Same lookup and background marking as AccountItemClickListener, but for clicks on
             // the item view itself.
-            AccountEntry entry = (AccountEntry) state.accounts.get(position);
+            AccountEntry entry = state.accounts.get(position);
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(new MarkSelectedRunnable(state, entry));
             executor.shutdown();

@@ -27,7 +27,7 @@ public final class AllAccountSelectRunnable implements Runnable
 		{
 			for(int i = 0; i < owner.activity.accounts.size(); i++)
 			{
-				AccountEntry entry = (AccountEntry)owner.activity.accounts.get(i);
+				AccountEntry entry = owner.activity.accounts.get(i);
 				// Names match case-insensitively, so accounts differing only in case all become
 				// selected.
 				if(entry.name.equalsIgnoreCase(account.name))

@@ -51,7 +51,7 @@ public final class DateFilterAdapter extends RecyclerView.Adapter<RecyclerView.V
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, @SuppressLint("RecyclerView") final int i)
 	{
-		DateFilterItem filter = (DateFilterItem)items.get(i);
+		DateFilterItem filter = items.get(i);
 		FilterViewHolder holder = (FilterViewHolder)viewholder;
 		holder.titleView.setText(filter.label);
 		// Both branches set text and card colours, because holders are recycled and a previous

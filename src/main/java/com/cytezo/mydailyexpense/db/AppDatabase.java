@@ -27,7 +27,7 @@ public abstract class AppDatabase extends RoomDatabase {
                     // longer seen.
                     RoomDatabase.Builder<AppDatabase> build = Room.databaseBuilder(applicationContext, AppDatabase.class, "daily_expense_database");
                     build.fallbackToDestructiveMigration();
-                    instance = (AppDatabase) build.build();
+                    instance = build.build();
                 }
             }
         }
